@@ -1,0 +1,6 @@
+// Stand-in for the AppNext ad SDK (stubs/).
+package com.appnext.banners;
+
+public enum BannerSize {
+    BANNER
+}

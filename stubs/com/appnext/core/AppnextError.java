@@ -1,0 +1,5 @@
+// Stand-in for the AppNext ad SDK (stubs/).
+package com.appnext.core;
+
+public class AppnextError {
+}
