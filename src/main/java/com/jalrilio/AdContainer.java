@@ -1,6 +1,7 @@
 package com.jalrilio;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 
 import com.appbrain.AdId;
@@ -43,10 +44,10 @@ public class AdContainer {
     /**
      * The body runs only once. Later calls return early because startAppAd is already set.
      */
-    private void initApp(Activity activity) {
+    private void initApp(Context context) {
         if (startAppAd != null)
             return;
-        startAppAd = new StartAppAd(activity);
+        startAppAd = new StartAppAd(context);
         startAppAd.loadAd();
 
         interstitialBuilder = InterstitialBuilder.create()
@@ -56,18 +57,18 @@ public class AdContainer {
                     public void run() {
                         // Preloads the next AppBrain interstitial as soon as one finishes, so
                         // show() has one ready.
-                        interstitialBuilder.preload(activity);
+                        interstitialBuilder.preload(context);
                     }
                 });
-        interstitialBuilder.preload(activity);
+        interstitialBuilder.preload(context);
 
         // The AppNext objects exist only on API 21+. Below that they stay null and their show
         // methods return false.
         if (Build.VERSION.SDK_INT >= 21) {
-            interstitial = new Interstitial(activity, APPNEXT_PLACENTMENT);
+            interstitial = new Interstitial(context, APPNEXT_PLACENTMENT);
             interstitial.loadAd();
 
-            rewardedVideo = new RewardedVideo(activity, APPNEXT_PLACENTMENT);
+            rewardedVideo = new RewardedVideo(context, APPNEXT_PLACENTMENT);
             rewardedVideo.loadAd();
         }
     }
@@ -77,7 +78,7 @@ public class AdContainer {
      */
     public static void init(Activity activity) {
         AppBrain.init(activity);
-        _instance.initApp(activity);
+        _instance.initApp(activity.getApplicationContext());
         index = 0;
     }
 

@@ -124,6 +124,7 @@ public class AppTest {
     private void network(NetworkInfo.State state) {
         ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
         connectivity.clearAllNetworks();
+        connectivity.addNetwork(ShadowNetwork.newInstance(0), null);
         connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, state));
     }
 
